@@ -121,8 +121,8 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
 
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
     }
 
@@ -191,11 +191,11 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         int adWidth = (int) (widthPixels / density);
 
         // Banner size for that width.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
-        MobileAds.b(this, getString(R.string.app_ad_unit_id));
+        MobileAds.initialize(this, getString(R.string.app_ad_unit_id));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Interstial_ad_unit_id));
         interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
@@ -203,7 +203,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -213,7 +213,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
 
             // Requests a fresh ad on this callback, so a later showInterstitialAd has one to show.
             @Override
-            public void f() {
+            public void onAdClosed() {
 
                 interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
@@ -228,15 +228,15 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
     private void displayPdf() {
         PDFView.Configurator configurator = pdfView.fromAsset(pdfFiles[MenuScene.getInstance().selectedIndex]);
         // startPage is zero-based, the same value onPageChanged stores.
-        configurator.f(startPage);
-        configurator.h(true);
-        configurator.n(false);
+        configurator.defaultPage(startPage);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
         configurator.onPageChange(this);
-        configurator.g(false);
+        configurator.enableAnnotationRendering(false);
         configurator.onLoad(this);
         configurator.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(this, true));
-        configurator.m(10);
-        configurator.i();
+        configurator.spacing(10);
+        configurator.load();
     }
 
     private void setupPromoLink() {
@@ -511,8 +511,8 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
      * indexes.
      */
     public void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -545,7 +545,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
 
         }
 
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -578,8 +578,8 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
             showInterstitialAd();
         }
 
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
 

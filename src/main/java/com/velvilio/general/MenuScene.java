@@ -164,7 +164,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -663,7 +663,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
 
         // A second press within the delay below leaves the app.
         if(backPressedOnce){
-            androidx.core.app.a_2.d(this);
+            androidx.core.app.ActivityCompat.finishAffinity(this);
             super.onBackPressed();
             return;
         }
