@@ -34,7 +34,8 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Title: " + home.toolbar.getTitle());
-        printLabels(home.findViewById(com.velvilio.dua.e.hajat.offline.R.id.backgroundview));
+        ViewGroup scrolled = home.findViewById(com.velvilio.dua.e.hajat.offline.R.id.backgroundview);
+        printLabels(((ViewGroup) scrolled.getChildAt(0)).getChildAt(0));
         System.out.println("Screenshot: target/home.png");
     }
 
