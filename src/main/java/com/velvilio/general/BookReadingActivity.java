@@ -395,7 +395,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
             @Override
             public void onClick(View v) {
 
-                prefsEditor.putInt("value", 1);
+                prefsEditor.putInt("value", 0);
                 // commit() writes synchronously, so the new value is stored before MenuScene
                 // starts and reads it.
                 prefsEditor.commit();
@@ -409,7 +409,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         floatingActionButtonRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefsEditor.putInt("value", 2);
+                prefsEditor.putInt("value", 1);
                 prefsEditor.commit();
 
                 Intent menuSceneActivity = new Intent(getApplicationContext(), MenuScene.class);
@@ -421,7 +421,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         floatingActionButtonBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefsEditor.putInt("value", 3);
+                prefsEditor.putInt("value", 2);
                 prefsEditor.commit();
 
                 Intent menuSceneActivity = new Intent(getApplicationContext(), MenuScene.class);
@@ -433,7 +433,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         floatingActionButtonYellow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefsEditor.putInt("value", 4);
+                prefsEditor.putInt("value", 3);
                 prefsEditor.commit();
 
                 Intent menuSceneActivity = new Intent(getApplicationContext(), MenuScene.class);
@@ -445,7 +445,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         floatingActionButtonBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefsEditor.putInt("value", 5);
+                prefsEditor.putInt("value", 4);
                 prefsEditor.commit();
 
                 Intent menuSceneActivity = new Intent(getApplicationContext(), MenuScene.class);
@@ -457,7 +457,7 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         floatingActionButtonPink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prefsEditor.putInt("value", 0);
+                prefsEditor.putInt("value", 5);
                 prefsEditor.commit();
 
                 Intent menuSceneActivity = new Intent(getApplicationContext(), MenuScene.class);
@@ -602,6 +602,12 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         titleView = findViewById(R.id.title);
         setupThemeButtons();
         setupPromoLink();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 
 

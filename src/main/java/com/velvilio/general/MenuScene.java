@@ -106,6 +106,12 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBannerAd()
     {
         // The completion callback is empty, so the banner request below goes out without waiting

@@ -17,6 +17,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.velvilio.dua.e.hajat.offline.R;
 
@@ -93,10 +94,11 @@ public class BookReadingActivityTest {
                 R.id.material_design_floating_action_menu_item5, R.id.material_design_floating_action_menu_item6};
         int[] toolbars = {R.drawable.toolbargreen, R.drawable.toolbarred, R.drawable.toolbarblue,
                 R.drawable.toolbaryellow, R.drawable.toolbarblack, R.drawable.toolbarpink};
-        for (int i = 0; i < buttons.length; i++) {
-            int theme = (i + 1) % 6;
+        String[] labels = {"Green", "Red", "Blue", "Yellow", "Black", "Pink"};
+        for (int theme = 0; theme < buttons.length; theme++) {
             BookReadingActivity reader = open(startHome(), R.id.icon_5, BookReadingActivity.class);
-            MenuScene home = open(reader, buttons[i], MenuScene.class);
+            assertEquals(labels[theme], ((FloatingActionButton) reader.findViewById(buttons[theme])).getLabelText());
+            MenuScene home = open(reader, buttons[theme], MenuScene.class);
             assertTrue(reader.isFinishing());
             assertEquals(theme, home.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("value", -1));
             assertEquals(color(toolbars[theme]), color(home.toolbar));
