@@ -16,8 +16,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -140,7 +138,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
 
     private void setupDrawer()
     {
-        toolbar = (Toolbar) findViewById(R.id.toolbarSSS);
+        toolbar = findViewById(R.id.toolbarSSS);
         setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layoutSSS);
@@ -227,39 +225,39 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
         // needs all three drawables.
         if(themeIndex==1){
             toolbar.setBackgroundResource(R.drawable.toolbarred);
-            ((ScrollView)findViewById(R.id.backgroundview)).setEnabled(false);
-            ((ScrollView)findViewById(R.id.backgroundview)).setBackgroundResource(R.drawable.bgred);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setEnabled(false);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setBackgroundResource(R.drawable.bgred);
+            findViewById(R.id.backgroundview).setEnabled(false);
+            findViewById(R.id.backgroundview).setBackgroundResource(R.drawable.bgred);
+            findViewById(R.id.backgroundviewbanner).setEnabled(false);
+            findViewById(R.id.backgroundviewbanner).setBackgroundResource(R.drawable.bgred);
         }
 
         if(themeIndex==2){
             toolbar.setBackgroundResource(R.drawable.toolbarblue);
-            ((ScrollView)findViewById(R.id.backgroundview)).setEnabled(false);
-            ((ScrollView)findViewById(R.id.backgroundview)).setBackgroundResource(R.drawable.bgblue);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setEnabled(false);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setBackgroundResource(R.drawable.bgblue);
+            findViewById(R.id.backgroundview).setEnabled(false);
+            findViewById(R.id.backgroundview).setBackgroundResource(R.drawable.bgblue);
+            findViewById(R.id.backgroundviewbanner).setEnabled(false);
+            findViewById(R.id.backgroundviewbanner).setBackgroundResource(R.drawable.bgblue);
         }
         if(themeIndex==3){
             toolbar.setBackgroundResource(R.drawable.toolbaryellow);
-            ((ScrollView)findViewById(R.id.backgroundview)).setEnabled(false);
-            ((ScrollView)findViewById(R.id.backgroundview)).setBackgroundResource(R.drawable.bgyellow);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setEnabled(false);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setBackgroundResource(R.drawable.bgyellow);
+            findViewById(R.id.backgroundview).setEnabled(false);
+            findViewById(R.id.backgroundview).setBackgroundResource(R.drawable.bgyellow);
+            findViewById(R.id.backgroundviewbanner).setEnabled(false);
+            findViewById(R.id.backgroundviewbanner).setBackgroundResource(R.drawable.bgyellow);
         }
         if(themeIndex==4){
             toolbar.setBackgroundResource(R.drawable.toolbarblack);
-            ((ScrollView)findViewById(R.id.backgroundview)).setEnabled(false);
-            ((ScrollView)findViewById(R.id.backgroundview)).setBackgroundResource(R.drawable.bgblack);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setEnabled(false);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setBackgroundResource(R.drawable.bgblack);
+            findViewById(R.id.backgroundview).setEnabled(false);
+            findViewById(R.id.backgroundview).setBackgroundResource(R.drawable.bgblack);
+            findViewById(R.id.backgroundviewbanner).setEnabled(false);
+            findViewById(R.id.backgroundviewbanner).setBackgroundResource(R.drawable.bgblack);
         }
         if(themeIndex==5){
             toolbar.setBackgroundResource(R.drawable.toolbarpink);
-            ((ScrollView)findViewById(R.id.backgroundview)).setEnabled(false);
-            ((ScrollView)findViewById(R.id.backgroundview)).setBackgroundResource(R.drawable.bgpink);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setEnabled(false);
-            ((RelativeLayout)findViewById(R.id.backgroundviewbanner)).setBackgroundResource(R.drawable.bgpink);
+            findViewById(R.id.backgroundview).setEnabled(false);
+            findViewById(R.id.backgroundview).setBackgroundResource(R.drawable.bgpink);
+            findViewById(R.id.backgroundviewbanner).setEnabled(false);
+            findViewById(R.id.backgroundviewbanner).setBackgroundResource(R.drawable.bgpink);
         }
     }
 
@@ -309,25 +307,25 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
 
     public void setupIconClicks() {
 
-        icon1 = (ImageView) findViewById(R.id.icon_1);
-        icon2 = (ImageView) findViewById(R.id.icon_2);
-        icon3 = (ImageView) findViewById(R.id.icon_3);
-        icon4 = (ImageView) findViewById(R.id.icon_4);
-        icon5 = (ImageView) findViewById(R.id.icon_5);
-        icon6 = (ImageView) findViewById(R.id.icon_6);
-        icon7 = (ImageView) findViewById(R.id.icon_7);
-        icon8 = (ImageView) findViewById(R.id.icon_8);
-        icon9 = (ImageView) findViewById(R.id.icon_9);
-        icon10 = (ImageView) findViewById(R.id.icon_10);
-        icon11 = (ImageView) findViewById(R.id.icon_11);
-        icon12 = (ImageView) findViewById(R.id.icon_12);
-        icon13 = (ImageView) findViewById(R.id.icon_13);
-        icon14 = (ImageView) findViewById(R.id.icon_14);
-        icon15 = (ImageView) findViewById(R.id.icon_15);
-        icon16 = (ImageView) findViewById(R.id.icon_16);
-        icon17 = (ImageView) findViewById(R.id.icon_17);
-        icon18 = (ImageView) findViewById(R.id.icon_18);
-        icon19 = (ImageView) findViewById(R.id.icon_19);
+        icon1 = findViewById(R.id.icon_1);
+        icon2 = findViewById(R.id.icon_2);
+        icon3 = findViewById(R.id.icon_3);
+        icon4 = findViewById(R.id.icon_4);
+        icon5 = findViewById(R.id.icon_5);
+        icon6 = findViewById(R.id.icon_6);
+        icon7 = findViewById(R.id.icon_7);
+        icon8 = findViewById(R.id.icon_8);
+        icon9 = findViewById(R.id.icon_9);
+        icon10 = findViewById(R.id.icon_10);
+        icon11 = findViewById(R.id.icon_11);
+        icon12 = findViewById(R.id.icon_12);
+        icon13 = findViewById(R.id.icon_13);
+        icon14 = findViewById(R.id.icon_14);
+        icon15 = findViewById(R.id.icon_15);
+        icon16 = findViewById(R.id.icon_16);
+        icon17 = findViewById(R.id.icon_17);
+        icon18 = findViewById(R.id.icon_18);
+        icon19 = findViewById(R.id.icon_19);
 
         icon1.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SourceLockedOrientationActivity")
@@ -361,7 +359,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             public void onClick(View v) {
                 // The extra is the text currently shown under the icon, read at click time rather
                 // than stored.
-                labelView = (TextView) findViewById(R.id.icon_3_text);
+                labelView = findViewById(R.id.icon_3_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), QuranPakSurah.class);
@@ -374,7 +372,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_4_text);
+                labelView = findViewById(R.id.icon_4_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -391,7 +389,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_5_text);
+                labelView = findViewById(R.id.icon_5_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -406,7 +404,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_6_text);
+                labelView = findViewById(R.id.icon_6_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -421,7 +419,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_7_text);
+                labelView = findViewById(R.id.icon_7_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -436,7 +434,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_8_text);
+                labelView = findViewById(R.id.icon_8_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -451,7 +449,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_9_text);
+                labelView = findViewById(R.id.icon_9_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -465,7 +463,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
         icon10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_10_text);
+                labelView = findViewById(R.id.icon_10_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -480,7 +478,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_11_text);
+                labelView = findViewById(R.id.icon_11_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -494,7 +492,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
         icon12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_12_text);
+                labelView = findViewById(R.id.icon_12_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -509,7 +507,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_13_text);
+                labelView = findViewById(R.id.icon_13_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -524,7 +522,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_14_text);
+                labelView = findViewById(R.id.icon_14_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -539,7 +537,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_15_text);
+                labelView = findViewById(R.id.icon_15_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), WallpaperlistActivity.class);
@@ -554,7 +552,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_16_text);
+                labelView = findViewById(R.id.icon_16_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -569,7 +567,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_17_text);
+                labelView = findViewById(R.id.icon_17_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -584,7 +582,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_18_text);
+                labelView = findViewById(R.id.icon_18_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
@@ -599,7 +597,7 @@ public class MenuScene extends AppCompatActivity implements NavigationView.OnNav
             @SuppressLint("SourceLockedOrientationActivity")
             @Override
             public void onClick(View v) {
-                labelView = (TextView) findViewById(R.id.icon_19_text);
+                labelView = findViewById(R.id.icon_19_text);
                 label = labelView.getText().toString();
 
                 launchIntent = new Intent(getApplicationContext(), BookReadingActivity.class);
