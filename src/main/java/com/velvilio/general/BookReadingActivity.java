@@ -244,38 +244,38 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
         // Only indexes 0 to 15 are mapped. Any other index leaves the text as laid out and makes
         // clicks do nothing.
         if (MenuScene.getInstance().selectedIndex==0) {
-            promoText.setText("" + getString(R.string.my_app_1));        }
+            promoText.setText(getString(R.string.my_app_1));        }
         if (MenuScene.getInstance().selectedIndex==1) {
-            promoText.setText("" +getString(R.string.my_app_2));        }
+            promoText.setText(getString(R.string.my_app_2));        }
         if (MenuScene.getInstance().selectedIndex==2) {
-            promoText.setText("" +getString(R.string.my_app_3));        }
+            promoText.setText(getString(R.string.my_app_3));        }
         if (MenuScene.getInstance().selectedIndex==3) {
-            promoText.setText("" + getString(R.string.my_app_4));        }
+            promoText.setText(getString(R.string.my_app_4));        }
         if (MenuScene.getInstance().selectedIndex==4) {
-            promoText.setText("" + getString(R.string.my_app_5));       }
+            promoText.setText(getString(R.string.my_app_5));       }
         if (MenuScene.getInstance().selectedIndex==5) {
-            promoText.setText("" + getString(R.string.my_app_6));        }
+            promoText.setText(getString(R.string.my_app_6));        }
         if (MenuScene.getInstance().selectedIndex==6) {
-            promoText.setText("" + getString(R.string.my_app_7));        }
+            promoText.setText(getString(R.string.my_app_7));        }
         if (MenuScene.getInstance().selectedIndex==7) {
-            promoText.setText("" + getString(R.string.my_app_8));        }
+            promoText.setText(getString(R.string.my_app_8));        }
         if (MenuScene.getInstance().selectedIndex==8) {
-            promoText.setText("" + getString(R.string.my_app_9));        }
+            promoText.setText(getString(R.string.my_app_9));        }
         if (MenuScene.getInstance().selectedIndex==9) {
-            promoText.setText("" + getString(R.string.my_app_10));     }
+            promoText.setText(getString(R.string.my_app_10));     }
         if (MenuScene.getInstance().selectedIndex==10) {
-            promoText.setText("" + getString(R.string.my_app_11));      }
+            promoText.setText(getString(R.string.my_app_11));      }
         if (MenuScene.getInstance().selectedIndex==11) {
-            promoText.setText("" + getString(R.string.my_app_12));          }
+            promoText.setText(getString(R.string.my_app_12));          }
         if (MenuScene.getInstance().selectedIndex==12) {
-            promoText.setText("" + getString(R.string.my_app_13));          }
+            promoText.setText(getString(R.string.my_app_13));          }
 
         if (MenuScene.getInstance().selectedIndex==13) {
-            promoText.setText("" + getString(R.string.my_app_14));           }
+            promoText.setText(getString(R.string.my_app_14));           }
         if (MenuScene.getInstance().selectedIndex==14) {
-            promoText.setText("" + getString(R.string.my_app_15));          }
+            promoText.setText(getString(R.string.my_app_15));          }
         if (MenuScene.getInstance().selectedIndex==15) {
-            promoText.setText("" + getString(R.string.my_app_16));
+            promoText.setText(getString(R.string.my_app_16));
         }
         promoText.setOnClickListener(new View.OnClickListener() {
             @Override
