@@ -99,10 +99,10 @@ public class BookReadingActivity extends AppCompatActivity implements OnPageChan
             }
         });
 
-        LinearLayout adView = findViewById(R.id.adView);
+        LinearLayout adContainerView = findViewById(R.id.adView);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-        adView.addView(bannerAd);
+        adContainerView.addView(bannerAd);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         com.google.android.gms.ads.AdSize adSize = getAdSize();
         bannerAd.setAdSize(adSize);
